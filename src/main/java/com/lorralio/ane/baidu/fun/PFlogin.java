@@ -60,47 +60,13 @@ public class PFlogin implements FREFunction {
      * new UID and token.
      */
     private void changeCount() {
-        BDGameSDK.setSuspendWindowChangeAccountListener(new IResponse<Void>() {
-
-            @Override
-            public void onResponse(int resultCode, String resultDesc,
-                                   Void extraData) {
-                JSONObject obj = new JSONObject();
-                try {
-                    obj.put("resultCode", resultCode);
-                    obj.put("resultDesc", resultDesc);
-                    obj.put("extraData", extraData);
-                    obj.put("UID", BDGameSDK.getLoginUid());
-                    obj.put("AccessToken", BDGameSDK.getLoginAccessToken());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                mContext.dispatchStatusEventAsync("fun_id_changeAccount",
-                        obj.toString());
-            }
-        });
-
+        new ChangeAccount().call(mContext, null);
     }
 
     /**
      * Reports session expiry as fun_id_sessionListen events; no UID or token is included.
      */
     private void setSessionInvalidListener() {
-        BDGameSDK.setSessionInvalidListener(new IResponse<Void>() {
-            @Override
-            public void onResponse(int resultCode, String resultDesc,
-                                   Void extraData) {
-                JSONObject obj = new JSONObject();
-                try {
-                    obj.put("resultCode", resultCode);
-                    obj.put("resultDesc", resultDesc);
-                    obj.put("extraData", extraData);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                mContext.dispatchStatusEventAsync("fun_id_sessionListen",
-                        obj.toString());
-            }
-        });
+        new SessionInvalidListener().call(mContext, null);
     }
 }

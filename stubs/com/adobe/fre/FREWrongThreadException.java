@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Adobe AIR runtime's Java API: thrown when an FREObject cannot be read.
+ */
+package com.adobe.fre;
+
+public class FREWrongThreadException extends Exception {
+}

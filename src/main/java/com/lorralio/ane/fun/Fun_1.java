@@ -34,11 +34,7 @@ public class Fun_1 implements FREFunction {
      */
     private long deleteContents(File dir) {
         long size = 0;
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return 0;
-        }
-        for (File file : files) {
+        for (File file : dir.listFiles()) {
             if (file.isDirectory()) {
                 size += deleteContents(file);
                 file.delete();

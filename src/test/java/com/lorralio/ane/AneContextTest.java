@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,6 +61,9 @@ public class AneContextTest {
         View decor = activity.getWindow().getDecorView();
         decor.setSystemUiVisibility(0);
         View focus = activity.getWindow().getCurrentFocus();
+        if (focus == null) {
+            focus = decor;
+        }
         focus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         focus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, toX, toY, 0));
         ShadowLooper.idleMainLooper();
@@ -86,6 +90,16 @@ public class AneContextTest {
         assertTrue(swipeRehides(width - 10, 10, width - 1, 10));
         assertFalse(swipeRehides(10, 10, 100, 10));
         assertFalse(swipeRehides(10, height - 10, 10, height - 1));
+    }
+
+    @Test
+    public void swipeRehidesTheBarWithoutAFocusedViewAndAfterARotation() throws Exception {
+        activity.setContentView(new View(activity));
+        AirHost.call(context, "NavigationBar");
+        assertTrue(swipeRehides(10, 460, 10, 469));
+        RuntimeEnvironment.setQualifiers("+land");
+        assertTrue(swipeRehides(460, 10, 469, 10));
+        assertFalse(swipeRehides(10, 310, 10, 319));
     }
 
     private static void write(File file, int bytes) throws IOException {

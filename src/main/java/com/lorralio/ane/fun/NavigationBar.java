@@ -55,9 +55,11 @@ public class NavigationBar implements FREFunction {
 	 * @param map 宽 高
 	 */
 	private void setListen(final Map<Integer,Integer> map){
-		// The listener goes on the view that has focus right now. Touches elsewhere will not
-		// re-hide the bar.
-		mContext.getActivity().getWindow().getCurrentFocus().setOnTouchListener(new View.OnTouchListener() {
+		// The listener goes on the view that has focus right now, or on the window's decor view
+		// when none has. Touches elsewhere will not re-hide the bar.
+		View view=mContext.getActivity().getWindow().getCurrentFocus();
+		if(view==null) view=mContext.getActivity().getWindow().getDecorView();
+		view.setOnTouchListener(new View.OnTouchListener() {
 			private float  m_x;
 			private float  m_y;
 			private float  s_x;
@@ -84,6 +86,8 @@ public class NavigationBar implements FREFunction {
 
 					Log.e("e_x", e_x+"");
 					Log.e("fouce", getNavigationBarHeight()+"");
+					// The device may have rotated since the call, so orientation and size are read again.
+					Map<Integer,Integer> map=getXW();
 					// Landscape: a swipe that starts within the navigation bar height plus 150 px
 					// of the right edge and moves right hides the bar again. With width 1920 and a
 					// bar height of 126, the start x must be at least 1644.

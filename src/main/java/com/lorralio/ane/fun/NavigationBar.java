@@ -87,7 +87,7 @@ public class NavigationBar implements FREFunction {
 					Log.e("e_x", e_x+"");
 					Log.e("fouce", getNavigationBarHeight()+"");
 					// The device may have rotated since the call, so orientation and size are read again.
-					Map<Integer,Integer> map=getXW();
+					map.putAll(getXW());
 					// Landscape: a swipe that starts within the navigation bar height plus 150 px
 					// of the right edge and moves right hides the bar again. With width 1920 and a
 					// bar height of 126, the start x must be at least 1644.

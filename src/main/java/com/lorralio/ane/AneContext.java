@@ -2,11 +2,11 @@ package com.lorralio.ane;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
-import com.lorralio.ane.fun.Fun_1;
-import com.lorralio.ane.fun.Fun_2;
-import com.lorralio.ane.fun.Fun_3;
-import com.lorralio.ane.fun.Fun_4;
+import com.lorralio.ane.fun.CleanCache;
+import com.lorralio.ane.fun.DeviceMemory;
 import com.lorralio.ane.fun.NavigationBar;
+import com.lorralio.ane.fun.SystemVersion;
+import com.lorralio.ane.fun.Vibrate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,10 +25,10 @@ public class AneContext extends FREContext {
      * These strings are the names the ActionScript side passes to call; renaming one breaks the
      * matching call there.
      */
-    public static final String FUN_FUN_1 = "fun_1";
-    public static final String FUN_FUN_2 = "fun_2";
-    public static final String FUN_FUN_3 = "fun_3";
-    public static final String FUN_FUN_4 = "fun_4";
+    public static final String FUN_CLEAN_CACHE = "fun_1";
+    public static final String FUN_DEVICE_MEMORY = "fun_2";
+    public static final String FUN_VIBRATE = "fun_3";
+    public static final String FUN_SYSTEM_VERSION = "fun_4";
 
     @Override
     public void dispose() {
@@ -45,10 +45,10 @@ public class AneContext extends FREContext {
         // contexts through this map.
         Map<String, FREFunction> map = new HashMap<String, FREFunction>();
         map.put(FUN_NAVIGATIONBAR, new NavigationBar());
-        map.put(FUN_FUN_1, new Fun_1());
-        map.put(FUN_FUN_2, new Fun_2());
-        map.put(FUN_FUN_3, new Fun_3());
-        map.put(FUN_FUN_4, new Fun_4());
+        map.put(FUN_CLEAN_CACHE, new CleanCache());
+        map.put(FUN_DEVICE_MEMORY, new DeviceMemory());
+        map.put(FUN_VIBRATE, new Vibrate());
+        map.put(FUN_SYSTEM_VERSION, new SystemVersion());
         return map;
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 清理: deletes what is under the activity's cache directory and reports the bytes freed as a
  * "clean" status event, e.g. {"size":2048}.
  */
-public class Fun_1 implements FREFunction {
+public class CleanCache implements FREFunction {
     private FREContext mContext;
 
     @Override

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Reports the device's available and total memory in bytes as a "memory" status event.
  */
-public class Fun_2 implements FREFunction {
+public class DeviceMemory implements FREFunction {
     private FREContext mContext;
 
     @Override

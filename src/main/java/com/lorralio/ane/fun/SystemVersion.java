@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Reports the device's Android release string to the AIR side as a "system" status event.
  */
-public class Fun_4 implements FREFunction {
+public class SystemVersion implements FREFunction {
     private String TAG = "清理";
     private FREContext mContext;
 

@@ -13,7 +13,7 @@ import com.adobe.fre.FREWrongThreadException;
 /**
  * Vibrates the device for args[0] milliseconds, a string of digits; no status event is sent.
  */
-public class Fun_3 implements FREFunction {
+public class Vibrate implements FREFunction {
     private FREContext mContext;
 
     @Override

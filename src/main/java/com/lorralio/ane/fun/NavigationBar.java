@@ -30,7 +30,7 @@ public class NavigationBar implements FREFunction {
 	private int sum=0;
 	private FREContext mContext;
 	/**
-	 * Keys: 1 = width in pixels, 2 = height in pixels, 3 = orientation constant from getXW.
+	 * Keys: 1 = width in pixels, 2 = height in pixels, 3 = orientation constant from getScreenSize.
 	 */
 	private Map<Integer,Integer> map;
 	private int flg=1;
@@ -40,7 +40,7 @@ public class NavigationBar implements FREFunction {
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		this.mContext=arg0;
 		// This must run before getjson and setListen, which both read the map.
-		map=getXW();//获取横屏与竖屏 宽 高
+		map=getScreenSize();//获取横屏与竖屏 宽 高
 		mContext.dispatchStatusEventAsync("flags",getjson("show").toString());
 		// Fullscreen is set before the navigation bar is hidden, so both status and navigation
 		// bars are hidden.
@@ -87,7 +87,7 @@ public class NavigationBar implements FREFunction {
 					Log.e("e_x", e_x+"");
 					Log.e("fouce", getNavigationBarHeight()+"");
 					// The device may have rotated since the call, so orientation and size are read again.
-					map.putAll(getXW());
+					map.putAll(getScreenSize());
 					// Landscape: a swipe that starts within the navigation bar height plus 150 px
 					// of the right edge and moves right hides the bar again. With width 1920 and a
 					// bar height of 126, the start x must be at least 1644.
@@ -126,7 +126,7 @@ public class NavigationBar implements FREFunction {
 	 * int  land 为横屏
 	 * int  port 为竖屏
 	 */
-	public Map<Integer,Integer> getXW(){
+	public Map<Integer,Integer> getScreenSize(){
 		Configuration mConfiguration = mContext.getActivity().getResources().getConfiguration(); //获取设置的配置信息
 		int ori = mConfiguration.orientation; //获取屏幕方向
 		Map<Integer,Integer> map=new HashMap<Integer, Integer>();
@@ -144,7 +144,7 @@ public class NavigationBar implements FREFunction {
     	  int heightPixels = metrics.heightPixels;
     	  int widthPixels = metrics.widthPixels;
     	  // includes window decorations (statusbar bar/menu bar)
-    	  if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17)
+    	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
     	  try {
     	        // API 14 to 16 expose the raw size only through the hidden getRawWidth, so it is
     	        // called by reflection.
@@ -153,7 +153,7 @@ public class NavigationBar implements FREFunction {
     	   e.printStackTrace();
     	    }
     	   // includes window decorations (statusbar bar/menu bar)
-    	 if (Build.VERSION.SDK_INT >= 17) {
+    	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     	   Point realSize = new Point();
     	   try {
     	         // From API 17 on, getRealSize includes the system bars and overrides the value
@@ -175,14 +175,14 @@ public class NavigationBar implements FREFunction {
     		    	  int heightPixels = metrics.heightPixels;
     		    	  int widthPixels = metrics.widthPixels;
     		    	  // includes window decorations (statusbar bar/menu bar)
-    		    	  if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17)
+    		    	  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
     		    	  try {
     		    	        heightPixels = (Integer) Display.class.getMethod("getRawHeight").invoke(d);
     		    	   } catch (Exception e) {
     		    	   e.printStackTrace();
     		    	    }
     		    	   // includes window decorations (statusbar bar/menu bar)
-    		    	 if (Build.VERSION.SDK_INT >= 17) {
+    		    	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     		    	   Point realSize = new Point();
     		    	   try {
     		    	         Display.class.getMethod("getRealSize", Point.class).invoke(d, realSize);
@@ -229,9 +229,9 @@ public class NavigationBar implements FREFunction {
 			// for new api versions.
 			int  flags;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				// These flags are HIDE_NAVIGATION, FULLSCREEN and IMMERSIVE (KitKat and later).
-				// IMMERSIVE keeps the bar hidden after the user interacts with the screen.
-				flags = 0x00000002|0x00000004|0x00000800;
+				// IMMERSIVE (KitKat and later) keeps the bar hidden after the user interacts with
+				// the screen.
+				flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION|View.SYSTEM_UI_FLAG_FULLSCREEN|View.SYSTEM_UI_FLAG_IMMERSIVE;
 				Log.e("flags",flags+"");
 			} else {
 				flags = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;

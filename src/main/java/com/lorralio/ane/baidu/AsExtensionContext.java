@@ -39,7 +39,7 @@ public class AsExtensionContext extends FREContext {
     public static final String FUN_ID_SHOWFLOAT = "fun_id_showFloat";
     public static final String FUN_ID_CLOSEFLOAT = "fun_id_closeFloat";
     public static final String FUN_ID_CHANGEACCOUNT = "fun_id_changeAccount";
-    public static final String FUN_ID_SSESIONLISTEN = "fun_id_sessionListen";
+    public static final String FUN_ID_SESSIONLISTEN = "fun_id_sessionListen";
     public static final String FUN_ID_PAY2 = "fun_id_pay2";
     public static final String FUN_ID_SHOWPAGE = "fun_id_showPage";
     public static final String FUN_ID_ANNOUNCEMENT = "fun_id_announcement";
@@ -72,7 +72,7 @@ public class AsExtensionContext extends FREContext {
         functionMap.put(FUN_ID_PAY, new PFpay());
         functionMap.put(FUN_ID_PAY2, new PFpay_2());
         functionMap.put(FUN_ID_CHANGEACCOUNT, new ChangeAccount());
-        functionMap.put(FUN_ID_SSESIONLISTEN, new SessionInvalidListener());
+        functionMap.put(FUN_ID_SESSIONLISTEN, new SessionInvalidListener());
         // These entries reuse the field instances, so the same objects serve every call on this
         // context.
         functionMap.put(FUN_ID_DISPOSE, pfdestroy);
@@ -80,7 +80,7 @@ public class AsExtensionContext extends FREContext {
         functionMap.put(FUN_ID_RESUME, pfOnResume);
         functionMap.put(FUN_ID_STOP, pfonStop);
         functionMap.put(FUN_ID_LOGOUT, pflogout);
-        functionMap.put(FUN_ID_ACTIVITY, mActivity);
+        functionMap.put(FUN_ID_ACTIVITY, pfOnCreate);
         functionMap.put(FUN_ID_SHOWFLOAT, new PFShowFloatView());
         functionMap.put(FUN_ID_CLOSEFLOAT, new PFCloseFloatView());
         functionMap.put(FUN_ID_SHOWPAGE, new DKShowPage());
@@ -88,7 +88,7 @@ public class AsExtensionContext extends FREContext {
         return functionMap;
     }
 
-    protected FREFunction mActivity = new FREFunction() {
+    protected FREFunction pfOnCreate = new FREFunction() {
 
         @Override
         public FREObject call(FREContext context, FREObject[] args) {

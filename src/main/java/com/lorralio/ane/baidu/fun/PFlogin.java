@@ -38,7 +38,7 @@ public class PFlogin implements FREFunction {
                     // registered, so they are registered again on every successful login.
                     if (resultCode == 0) {
                         Log.e("chege", "xxxxxxxxxxx");
-                        changeCount();
+                        setChangeAccountListener();
                         setSessionInvalidListener();
                     }
                 } catch (JSONException e) {
@@ -59,7 +59,7 @@ public class PFlogin implements FREFunction {
      * Reports account switches from the floating window as fun_id_changeAccount events with the
      * new UID and token.
      */
-    private void changeCount() {
+    private void setChangeAccountListener() {
         new ChangeAccount().call(mContext, null);
     }
 
